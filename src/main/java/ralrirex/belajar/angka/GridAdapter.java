@@ -25,8 +25,9 @@ public class GridAdapter extends BaseAdapter {
 	private ArrayList<HashMap<String, String>> data;
 	private String[] bgWarna = {"#1abc9c","#2ecc71","#27ae60","#3498db","#e67e22","#f1c40f","#e74c3c","#d35400","#f39c12","#34495e","#59ABE3","#446CB3","#E67E22"};
 	
-	public GridAdapter( ) {
-		
+	public GridAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
+		activity = a;
+		data = d;
 		// mCount must match the loop below, which adds 20 items ("1".."20"). Valid positions are
 		// therefore 0..19.
 		mCount = 20;

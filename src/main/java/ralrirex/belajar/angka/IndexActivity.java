@@ -180,6 +180,7 @@ public class IndexActivity extends Activity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 
@@ -190,6 +191,7 @@ public class IndexActivity extends Activity {
 		// The tentang item opens QuizActivity.
 		case R.id.tentang:
 				Intent in = new Intent(getApplicationContext(), QuizActivity.class);
+				in.putExtra("tipekuis", "1");
 				startActivity(in);
 			return true;
 		default:
@@ -220,7 +222,7 @@ public class IndexActivity extends Activity {
 		    }
 		  @Override
 		    protected void onPostExecute(Void result) {
-			  	gridView.setAdapter(new LazyAdapter(IndexActivity.this, items));
+			  	gridView.setAdapter(new GridAdapter(IndexActivity.this, items));
 		        mProgressDialog.dismiss();
 		    }
 		  
