@@ -55,6 +55,13 @@ public class QuizActivityTest {
 		return number;
 	}
 
+	/** Asserts that the smiley dialog closed and, once loaded, a new question played. */
+	private void assertNextQuestion() throws InterruptedException {
+		assertFalse(activity.dialog.isShowing());
+		Waiting.until(() -> !activity.mProgressDialog.isShowing());
+		assertQuestionPlayed();
+	}
+
 	/** The word on the smiley dialog that is shown. */
 	private String word() {
 		ViewGroup smiley = (ViewGroup) activity.dialog.findViewById(R.id.dialogklik);
@@ -74,25 +81,19 @@ public class QuizActivityTest {
 		assertEquals(activity.getString(R.string.pintar), word());
 		pool.clearPlayed();
 		activity.dialog.findViewById(R.id.dialogklik).performClick();
-		assertFalse(activity.dialog.isShowing());
-		Waiting.until(() -> !activity.mProgressDialog.isShowing());
-		assertQuestionPlayed();
+		assertNextQuestion();
 
 		option(false).performClick();
 		assertTrue(pool.wasResourcePlayed(R.raw.salah));
 		assertEquals(activity.getString(R.string.salah), word());
 		pool.clearPlayed();
 		activity.dialog.findViewById(R.id.belajar).performClick();
-		assertFalse(activity.dialog.isShowing());
-		Waiting.until(() -> !activity.mProgressDialog.isShowing());
-		assertQuestionPlayed();
+		assertNextQuestion();
 
 		option(false).performClick();
 		pool.clearPlayed();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		assertFalse(activity.dialog.isShowing());
-		Waiting.until(() -> !activity.mProgressDialog.isShowing());
-		assertQuestionPlayed();
+		assertNextQuestion();
 	}
 
 	@Test
