@@ -82,7 +82,8 @@ public class FullImageActivity extends Activity {
 	  public void onDestroy() {
 	    super.onDestroy();
 	    GoogleAnalytics.getInstance(this).reportActivityStop(this);
-	    IndexActivity.soundPool.stop(position);
+	    // Stops the number sound that IndexActivity played last, if its pool was made.
+	    if (IndexActivity.soundPool != null) IndexActivity.soundPool.stop(IndexActivity.streamIDnama);
 	  }
 	
 	/**

@@ -49,6 +49,8 @@ public class IndexActivity extends Activity {
 	// Static so FullImageActivity can reach it. It stays null until initSound has run.
 	static SoundPool soundPool;
 	private HashMap<Integer, Integer> soundsMap;
+	// Runs the dialog's 3 s close, so that a new tap can drop the pending one.
+	Handler handler = new Handler();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -121,8 +123,10 @@ public class IndexActivity extends Activity {
 	            streamIDnama = soundPool.play(position+1, 1, 1, 1, 0, 1f);
 				
 				try{
-					// The dialog closes itself after 3000 ms, or sooner when dialogklik is tapped.
-					new Handler().postDelayed(new Runnable(){  
+					// The dialog closes itself after 3000 ms, or sooner when dialogklik is tapped. A
+					// close still pending from an earlier tap is dropped first.
+					handler.removeCallbacksAndMessages(null);
+					handler.postDelayed(new Runnable(){  
 					public void run() {  
 					  dialog.dismiss();  
 					}  
@@ -138,6 +142,8 @@ public class IndexActivity extends Activity {
 	public void initSound(){
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // At most 4 streams play at once, all on the music stream that the volume keys control.
+        // The pool of an earlier start of this screen is released first.
+        if (soundPool != null) soundPool.release();
         soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
         soundsMap = new HashMap<Integer, Integer>();
         // Load order decides the sample IDs used by play(position+1). Keep sound_1..sound_20 in

@@ -1,6 +1,7 @@
 package ralrirex.belajar.angka;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -63,11 +64,11 @@ public class OtherApp extends Activity {
 	/**
 	 * The first page still loads here, because loadUrl is not routed through
 	 * shouldOverrideUrlLoading. Each later non-null link goes to an ACTION_VIEW intent and returns
-	 * true, so the WebView never navigates away.
+	 * true, so the WebView never navigates away; a link that no app can open is ignored.
 	 */
 	private class WebPageClient extends WebViewClient {
         // Open links in an external app
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {if (url != null) {Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));startActivity(browserIntent); return true;
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {if (url != null) {Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));try {startActivity(browserIntent);} catch (ActivityNotFoundException e) {} return true;
         }	return false;
         }
         @Override

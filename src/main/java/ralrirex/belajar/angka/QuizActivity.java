@@ -78,6 +78,8 @@ public class QuizActivity extends Activity
 	boolean isLoad2;
 	
 	Dialog dialog;
+	// Runs each smiley dialog's 5 s timer, so that a tap can cancel it.
+	Handler handler = new Handler();
 	@Override
 	protected void onDestroy() {
 	    GoogleAnalytics.getInstance(this).reportActivityStop(this);
@@ -183,7 +185,8 @@ public class QuizActivity extends Activity
 	{
 		// Lets the hardware volume keys control the same stream the pool plays on.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		// At most 4 streams play at once.
+		// At most 4 streams play at once. The pool of an earlier quiz is released first.
+		if (soundPool != null) soundPool.release();
 		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 		soundsMap = new HashMap<Integer, Integer>();
 		// Load order matters. The plays below address samples by position: 1 to 20 for sound_1 to
@@ -520,11 +523,13 @@ public class QuizActivity extends Activity
 		dialog.setCancelable(false);
 		RelativeLayout r = (RelativeLayout) dialog.findViewById(R.id.dialogklik);
 		// The dialog can be closed in three ways: tapping the background, tapping the button, or
-		// the 5000 ms timer below. Each of these dismisses the dialog and starts a questionChange.
+		// the 5000 ms timer below. Each of these dismisses the dialog and starts one questionChange;
+		// a tap cancels the timer.
 		r.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
+				handler.removeCallbacksAndMessages(null);
 				dialog.dismiss();
 				new questionChange().execute();
 			}
@@ -535,6 +540,7 @@ public class QuizActivity extends Activity
 			
 			@Override
 			public void onClick(View view) {
+				handler.removeCallbacksAndMessages(null);
 				dialog.dismiss();
 				new questionChange().execute();
 			}
@@ -542,7 +548,7 @@ public class QuizActivity extends Activity
 		
 		dialog.show();
 		try {
-		    new Handler().postDelayed(new Runnable() {
+		    handler.postDelayed(new Runnable() {
 		        @Override
 		        public void run() {
 		        	dialog.dismiss();
@@ -566,6 +572,7 @@ public class QuizActivity extends Activity
 			
 			@Override
 			public void onClick(View v) {
+				handler.removeCallbacksAndMessages(null);
 				dialog.dismiss();
 				new questionChange().execute();
 			}
@@ -576,6 +583,7 @@ public class QuizActivity extends Activity
 			
 			@Override
 			public void onClick(View view) {
+				handler.removeCallbacksAndMessages(null);
 				dialog.dismiss();
 				new questionChange().execute();
 			}
@@ -583,7 +591,7 @@ public class QuizActivity extends Activity
 		
 		dialog.show();
 		try {
-		    new Handler().postDelayed(new Runnable() {
+		    handler.postDelayed(new Runnable() {
 		        @Override
 		        public void run() {
 		        	dialog.dismiss();
@@ -648,19 +656,19 @@ public class QuizActivity extends Activity
 			// before onPostExecute calls setQuestion on the UI thread.
 			initSound();
 			
-			// The listener sets isLoad2 on the first sample that reports completion, whatever its
-			// status. The wait below does not wait for all 22 samples.
+			// The listener sets isLoad2 when sample 22, salah, the last one loaded, reports completion,
+			// whatever its status. Samples decode in load order, so the number sounds are ready too.
 			soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 				
 				@Override
 				public void onLoadComplete(SoundPool soundPool, int sampleId,
 						int status) {
-					isLoad2 = true;
+					if (sampleId == 22) isLoad2 = true;
 					
 				}
 			});
 			
-			// wait until the sound pool reports a loaded sample
+			// wait until the sound pool reports the last sample loaded
 			while(!isLoad2){
 				try {
 					Thread.sleep(1000);

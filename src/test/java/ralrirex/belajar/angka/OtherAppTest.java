@@ -38,6 +38,9 @@ public class OtherAppTest {
 		Intent out = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, out.getAction());
 		assertEquals("http://localhost/lain", out.getDataString());
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=x"));
 	}
 
 	@Test

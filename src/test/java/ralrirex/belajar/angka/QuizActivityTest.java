@@ -3,9 +3,11 @@ package ralrirex.belajar.angka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -31,13 +33,22 @@ public class QuizActivityTest {
 				.putExtra("tipekuis", tipekuis);
 		activity = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
 		answer = (TextView) activity.findViewById(R.id.answer);
-		// The pool reports one loaded sample once the background task listens for it.
-		Waiting.until(() -> {
+		// The first question waits until the last sample, salah, has loaded.
+		loaded(R.raw.sound_1);
+		assertEquals("asked before its sounds loaded", 0, answer.length());
+		loaded(R.raw.salah);
+		Waiting.until(() -> answer.length() > 0);
+	}
+
+	/** Reports the sample loaded for 1.5 s, or until a question shows, as the task may not listen yet. */
+	private void loaded(int sound) throws InterruptedException {
+		for (int i = 0; i < 150 && answer.length() == 0; i++) {
 			if (QuizActivity.soundPool != null) {
-				shadowOf(QuizActivity.soundPool).notifyResourceLoaded(R.raw.sound_1, true);
+				shadowOf(QuizActivity.soundPool).notifyResourceLoaded(sound, true);
 			}
-			return answer.length() > 0;
-		});
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	private TextView option(boolean right) {
@@ -55,11 +66,14 @@ public class QuizActivityTest {
 		return number;
 	}
 
-	/** Asserts that the smiley dialog closed and, once loaded, a new question played. */
+	/** Asserts that the smiley dialog closed and, once loaded, one new question played. */
 	private void assertNextQuestion() throws InterruptedException {
 		assertFalse(activity.dialog.isShowing());
 		Waiting.until(() -> !activity.mProgressDialog.isShowing());
 		assertQuestionPlayed();
+		ProgressDialog loading = activity.mProgressDialog;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertSame("the closed dialog's timer changed the question again", loading, activity.mProgressDialog);
 	}
 
 	/** The word on the smiley dialog that is shown. */
