@@ -523,13 +523,12 @@ public class QuizActivity extends Activity
 		dialog.setCancelable(false);
 		RelativeLayout r = (RelativeLayout) dialog.findViewById(R.id.dialogklik);
 		// The dialog can be closed in three ways: tapping the background, tapping the button, or
-		// the 5000 ms timer below. Each of these dismisses the dialog and starts one questionChange;
-		// a tap cancels the timer.
+		// the 5000 ms timer below. Each of these dismisses the dialog and starts one questionChange,
+		// which cancels the timer.
 		r.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				handler.removeCallbacksAndMessages(null);
 				dialog.dismiss();
 				new questionChange().execute();
 			}
@@ -540,7 +539,6 @@ public class QuizActivity extends Activity
 			
 			@Override
 			public void onClick(View view) {
-				handler.removeCallbacksAndMessages(null);
 				dialog.dismiss();
 				new questionChange().execute();
 			}
@@ -572,7 +570,6 @@ public class QuizActivity extends Activity
 			
 			@Override
 			public void onClick(View v) {
-				handler.removeCallbacksAndMessages(null);
 				dialog.dismiss();
 				new questionChange().execute();
 			}
@@ -583,7 +580,6 @@ public class QuizActivity extends Activity
 			
 			@Override
 			public void onClick(View view) {
-				handler.removeCallbacksAndMessages(null);
 				dialog.dismiss();
 				new questionChange().execute();
 			}
@@ -609,6 +605,8 @@ public class QuizActivity extends Activity
 		protected void onPreExecute()
 		{
 			super.onPreExecute();
+			// A closed dialog's pending 5 s timer would start a second question change.
+			handler.removeCallbacksAndMessages(null);
 			mProgressDialog = new ProgressDialog(QuizActivity.this);
 		    mProgressDialog.setMessage("Loading...");
 		    mProgressDialog.setIndeterminate(false);

@@ -34,21 +34,17 @@ public class QuizActivityTest {
 		activity = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
 		answer = (TextView) activity.findViewById(R.id.answer);
 		// The first question waits until the last sample, salah, has loaded.
-		loaded(R.raw.sound_1);
+		Waiting.until(() -> loaded(R.raw.sound_1), 150);
 		assertEquals("asked before its sounds loaded", 0, answer.length());
-		loaded(R.raw.salah);
-		Waiting.until(() -> answer.length() > 0);
+		Waiting.until(() -> loaded(R.raw.salah));
 	}
 
-	/** Reports the sample loaded for 1.5 s, or until a question shows, as the task may not listen yet. */
-	private void loaded(int sound) throws InterruptedException {
-		for (int i = 0; i < 150 && answer.length() == 0; i++) {
-			if (QuizActivity.soundPool != null) {
-				shadowOf(QuizActivity.soundPool).notifyResourceLoaded(sound, true);
-			}
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+	/** Reports the sample loaded, again while the task may not listen yet; true once a question shows. */
+	private boolean loaded(int sound) {
+		if (QuizActivity.soundPool != null) {
+			shadowOf(QuizActivity.soundPool).notifyResourceLoaded(sound, true);
 		}
+		return answer.length() > 0;
 	}
 
 	private TextView option(boolean right) {

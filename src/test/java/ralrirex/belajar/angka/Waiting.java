@@ -8,12 +8,16 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The app's AsyncTasks run on real threads and hand their results to the main looper: this runs
- * that looper until the condition holds, for five seconds at most.
+ * that looper until the condition holds, for five seconds at most, or tries times 10 ms.
  */
 final class Waiting {
 
 	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		until(done, 500);
+	}
+
+	static void until(BooleanSupplier done, int tries) throws InterruptedException {
+		for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
