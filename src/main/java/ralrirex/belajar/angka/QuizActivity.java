@@ -75,7 +75,7 @@ public class QuizActivity extends Activity
 		};
 	
 	ProgressDialog mProgressDialog;
-	boolean isLoad2;
+	boolean isLoaded;
 	
 	Dialog dialog;
 	// Runs each smiley dialog's 5 s timer, so that a tap can cancel it.
@@ -644,7 +644,7 @@ public class QuizActivity extends Activity
 		    mProgressDialog.show();
 		    mProgressDialog.setCancelable(false); 
 		    mProgressDialog.setCanceledOnTouchOutside(false);
-		    isLoad2 =false;
+		    isLoaded =false;
 		}
 
 		@Override
@@ -654,20 +654,20 @@ public class QuizActivity extends Activity
 			// before onPostExecute calls setQuestion on the UI thread.
 			initSound();
 			
-			// The listener sets isLoad2 when sample 22, salah, the last one loaded, reports completion,
+			// The listener sets isLoaded when sample 22, salah, the last one loaded, reports completion,
 			// whatever its status. Samples decode in load order, so the number sounds are ready too.
 			soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 				
 				@Override
 				public void onLoadComplete(SoundPool soundPool, int sampleId,
 						int status) {
-					if (sampleId == 22) isLoad2 = true;
+					if (sampleId == 22) isLoaded = true;
 					
 				}
 			});
 			
 			// wait until the sound pool reports the last sample loaded
-			while(!isLoad2){
+			while(!isLoaded){
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
