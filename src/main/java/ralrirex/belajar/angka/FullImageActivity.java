@@ -50,14 +50,13 @@ public class FullImageActivity extends Activity {
 		// Missing extras make getExtras() return null and throw. An "id" outside the list throws
 		// IndexOutOfBoundsException.
 		@SuppressWarnings("unchecked")
-		ArrayList<HashMap<String, String>> hashMap = (ArrayList<HashMap<String, String>>) i.getSerializableExtra("map");
-		HashMap<String, String> song = new HashMap<String, String>();
-		song = hashMap.get(position);
+		ArrayList<HashMap<String, String>> items = (ArrayList<HashMap<String, String>>) i.getSerializableExtra("map");
+		HashMap<String, String> item = items.get(position);
 		
 		// menamppilakn nama angka
 		TextView title = (TextView) findViewById(R.id.title);
 	    // If the map has no "NUMBER" key, String.valueOf turns null into the visible text "null".
-	    title.setText(String.valueOf(song.get("NUMBER")));
+	    title.setText(String.valueOf(item.get("NUMBER")));
 		
 		//mendapatkan random warna
 	    String randomWarna = bgWarna[new Random().nextInt(bgWarna.length)];
